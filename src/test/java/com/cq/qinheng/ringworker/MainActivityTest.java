@@ -69,7 +69,7 @@ public class MainActivityTest {
 
     private Intent tap(int viewId, int position) {
         AdapterView<?> entries = (AdapterView<?>) idle().findViewById(viewId);
-        entries.performItemClick(entries.getChildAt(0), position, position);
+        entries.performItemClick(entries.getChildAt(position), position, position);
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
         assertNull(started.getExtras());
