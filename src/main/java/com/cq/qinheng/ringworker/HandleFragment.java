@@ -90,7 +90,7 @@ public class HandleFragment extends Fragment {
     }
 
     private void initView(View rootView) {
-        listView_content = (ListView) rootView.findViewById(R.id.listview_content);
+        listView_content = rootView.findViewById(R.id.listview_content);
         // Keys and view ids pair by position: "content" fills R.id.content and the int drawable id
         // under "pic" fills R.id.imageView.
         adapter = new SimpleAdapter(getContext(), data, R.layout.gridniew_home_item, new String[]{"content", "pic"}, new int[]{R.id.content, R.id.imageView});

@@ -90,7 +90,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void initView(View rootView) {
-        GridView gridView_home = (GridView) rootView.findViewById(R.id.gridview_home);
+        GridView gridView_home = rootView.findViewById(R.id.gridview_home);
         // The from and to arrays must stay the same length and order, because "content" binds to
         // R.id.content and "pic" binds to R.id.imageView.
         adapter = new SimpleAdapter(getContext(), data, R.layout.gridniew_home_item, new String[]{"content", "pic"}, new int[]{R.id.content, R.id.imageView});

@@ -48,12 +48,12 @@ public class MainActivityTest {
     }
 
     private void assertEntries(int viewId, int... models) {
-        AdapterView<?> entries = (AdapterView<?>) idle().findViewById(viewId);
+        AdapterView<?> entries = idle().findViewById(viewId);
         assertEquals(8, entries.getAdapter().getCount());
         for (int i = 0; i < 8; i++) {
             View item = entries.getAdapter().getView(i, null, entries);
             assertEquals("样板视频" + (i + 1), ((TextView) item.findViewById(R.id.content)).getText().toString());
-            ImageView image = (ImageView) item.findViewById(R.id.imageView);
+            ImageView image = item.findViewById(R.id.imageView);
             assertEquals(MODELS[models[i]], shadowOf(image.getDrawable()).getCreatedFromResId());
         }
     }
@@ -68,7 +68,7 @@ public class MainActivityTest {
     }
 
     private Intent tap(int viewId, int position) {
-        AdapterView<?> entries = (AdapterView<?>) idle().findViewById(viewId);
+        AdapterView<?> entries = idle().findViewById(viewId);
         entries.performItemClick(entries.getChildAt(position), position, position);
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
@@ -77,7 +77,7 @@ public class MainActivityTest {
     }
 
     private void swipeToHandle() {
-        ViewPager pager = (ViewPager) idle().findViewById(R.id.viewpager);
+        ViewPager pager = idle().findViewById(R.id.viewpager);
         pager.beginFakeDrag();
         pager.fakeDragBy(-pager.getWidth() * 3 / 4f);
         pager.endFakeDrag();
@@ -87,7 +87,7 @@ public class MainActivityTest {
 
     @Test
     public void startShowsHomeFirstAndSwipeBringsHandle() {
-        ViewPager pager = (ViewPager) idle().findViewById(R.id.viewpager);
+        ViewPager pager = idle().findViewById(R.id.viewpager);
         assertEquals(0, pager.getCurrentItem());
         assertTrue(controller.get().findViewById(R.id.gridview_home).isShown());
         assertEquals(1, section(HomeFragment.class).getArguments().getInt("section_number"));
