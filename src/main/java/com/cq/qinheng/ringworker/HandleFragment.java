@@ -98,8 +98,7 @@ public class HandleFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // No position or id is put in the intent, so every row opens the same screen.
-                Intent intent = new Intent(getContext(), VideoActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getContext(), VideoActivity.class));
             }
         });
         listView_content.setAdapter(adapter);

@@ -99,8 +99,7 @@ public class HomeFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Every cell starts VideoActivity with an empty intent, so the tapped position is
                 // not used.
-                Intent intent = new Intent(getContext(), VideoActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getContext(), VideoActivity.class));
             }
         });
         gridView_home.setAdapter(adapter);
